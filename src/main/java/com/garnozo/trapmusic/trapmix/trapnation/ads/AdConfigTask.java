@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qK.nS.AdConfig;
+import adsdk.core.AdConfig;
 
 class AdConfigTask extends AsyncTask<String, Void, UpdateInfo> {
 

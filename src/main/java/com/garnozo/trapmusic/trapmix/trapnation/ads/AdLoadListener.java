@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.Config;
 
-import qK.nS.AdsListener;
+import adsdk.core.AdsListener;
 
 final class AdLoadListener implements AdsListener {
 

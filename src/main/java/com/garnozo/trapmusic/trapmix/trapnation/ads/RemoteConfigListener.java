@@ -6,7 +6,7 @@ import com.flurry.android.FlurryConfig;
 import com.flurry.android.FlurryConfigListener;
 import com.google.android.gms.Config;
 
-import qK.nS.AdConfig;
+import adsdk.core.AdConfig;
 
 final class RemoteConfigListener implements FlurryConfigListener {
 

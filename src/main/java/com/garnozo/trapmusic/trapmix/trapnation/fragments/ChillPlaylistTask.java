@@ -2,6 +2,7 @@ package com.garnozo.trapmusic.trapmix.trapnation.fragments;
 
 import android.os.AsyncTask;
 
+import com.garnozo.trapmusic.trapmix.trapnation.api.ApiSettings;
 import com.garnozo.trapmusic.trapmix.trapnation.models.Video;
 
 import java.io.BufferedReader;
@@ -35,7 +36,7 @@ class ChillPlaylistTask extends AsyncTask<Void,Void,ArrayList<Video>> {
         try {
 
             // Only this one response is read, so at most 50 items are listed.
-            URL url = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PL7Vr8XNhXsJBv7NiCq4ZaG2ZsYIlTdO2w&key=YOUR_API_KEY");
+            URL url = new URL(ApiSettings.YOUTUBE_URL + "youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PL7Vr8XNhXsJBv7NiCq4ZaG2ZsYIlTdO2w&key=YOUR_API_KEY");
             URLConnection yc = url.openConnection();
             inputStream = yc.getInputStream();
 // json is UTF-8 by default

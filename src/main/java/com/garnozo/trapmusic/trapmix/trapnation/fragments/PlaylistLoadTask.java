@@ -2,6 +2,7 @@ package com.garnozo.trapmusic.trapmix.trapnation.fragments;
 
 import android.os.AsyncTask;
 
+import com.garnozo.trapmusic.trapmix.trapnation.api.ApiSettings;
 import com.garnozo.trapmusic.trapmix.trapnation.models.Video;
 
 import java.io.BufferedReader;
@@ -36,7 +37,7 @@ class PlaylistLoadTask extends AsyncTask {
         ArrayList<Video> videos = new ArrayList();
         try {
             // No pageToken is sent, so only one page is read, with at most 50 items.
-            String str = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLyJWgRRh1jFQ0k7EZvHX01qR4rEIN-pG-&key=YOUR_API_KEY";
+            String str = ApiSettings.YOUTUBE_URL + "youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLyJWgRRh1jFQ0k7EZvHX01qR4rEIN-pG-&key=YOUR_API_KEY";
             URL url = new URL(str);
             URLConnection urlConnection = url.openConnection();
             InputStream in = urlConnection.getInputStream();

@@ -14,6 +14,7 @@ import com.garnozo.trapmusic.trapmix.trapnation.R;
 import com.garnozo.trapmusic.trapmix.trapnation.adapter.VideoListAdapter;
 import com.garnozo.trapmusic.trapmix.trapnation.adapter.VideoSelectCallback;
 import com.garnozo.trapmusic.trapmix.trapnation.player.VideoListener;
+import com.garnozo.trapmusic.trapmix.trapnation.api.ApiSettings;
 import com.garnozo.trapmusic.trapmix.trapnation.models.Video;
 import com.google.android.gms.Config;
 
@@ -81,7 +82,7 @@ public class RemixFragment extends Fragment implements VideoSelectCallback {
         ArrayList<Video> videos = new ArrayList<>();
         try {
             // No pageToken is sent, so only one page is read, with at most 50 items.
-            String str = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLC1og_v3eb4hrv4wsqG1G5dsNZh9bIscJ&key=YOUR_API_KEY";
+            String str = ApiSettings.YOUTUBE_URL + "youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLC1og_v3eb4hrv4wsqG1G5dsNZh9bIscJ&key=YOUR_API_KEY";
             URL url = new URL(str);
             URLConnection urlConnection = url.openConnection();
             InputStream in = urlConnection.getInputStream();

@@ -3,7 +3,7 @@ package com.garnozo.trapmusic.trapmix.trapnation.player;
 import com.garnozo.trapmusic.trapmix.trapnation.youtube.SearchResponse;
 import com.garnozo.trapmusic.trapmix.trapnation.youtube.SearchResultListener;
 
-import e.av;
+import retrofit2.Response;
 
 class SearchResponseHandler implements SearchResultListener {
     final PlaybackLauncher host;
@@ -15,8 +15,8 @@ class SearchResponseHandler implements SearchResultListener {
     }
 
     @Override
-    public void onSuccess(av<SearchResponse> response) {
-        host.searchResponse = response.b();
+    public void onSuccess(Response<SearchResponse> response) {
+        host.searchResponse = response.body();
         listener.onSuccess(host.searchResponse);
     }
 

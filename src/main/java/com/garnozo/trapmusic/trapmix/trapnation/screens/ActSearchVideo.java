@@ -30,6 +30,8 @@ import com.google.android.gms.Config;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -198,7 +200,7 @@ public class ActSearchVideo extends SoftInputActivity {
         // always has a view to act on.
         this.adsView = BackAdsView.create(this, this.adsLayout, this);
         this.adsView.show();
-        rx.m.a(1L, TimeUnit.SECONDS).b(Schedulers.io()).a(rx.a.b.a.a()).b(new HideAdsAction(this));
+        Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HideAdsAction(this));
     }
 
     @Override

@@ -163,8 +163,8 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
     public void onVideoClicked(Video video) {
         this.favoritesManager.addFavorite(this, video);
         showFavoriteSnackbar();
-        animationView.b();
-        animationView.b(false);
+        animationView.playAnimation();
+        animationView.loop(false);
     }
 
     @Override

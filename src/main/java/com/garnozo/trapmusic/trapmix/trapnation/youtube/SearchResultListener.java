@@ -1,9 +1,9 @@
 package com.garnozo.trapmusic.trapmix.trapnation.youtube;
 
-import e.av;
+import retrofit2.Response;
 
 public interface SearchResultListener {
-    void onSuccess(av<SearchResponse> response);
+    void onSuccess(Response<SearchResponse> response);
 
     void onError(String message);
 }

@@ -2,14 +2,17 @@ package com.garnozo.trapmusic.trapmix.trapnation.youtube;
 
 import com.google.gson.JsonSyntaxException;
 
-import e.av;
-import e.aw;
-import e.k;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
-class SearchRetrofitCallback implements e.j<SearchResponse> {
+class SearchRetrofitCallback implements Callback<SearchResponse> {
     final YoutubeClient owner;
     final SearchResultListener listener;
 
@@ -19,14 +22,14 @@ class SearchRetrofitCallback implements e.j<SearchResponse> {
     }
 
     @Override
-    public void a(e.g<SearchResponse> searchResponseCall, av<SearchResponse> response) {
-        if (response != null && response.b() != null && response.a()) {
+    public void onResponse(Call<SearchResponse> searchResponseCall, Response<SearchResponse> response) {
+        if (response != null && response.body() != null && response.isSuccessful()) {
             listener.onSuccess(response);
         } else {
             try {
-                aw retrofit = YoutubeClient.retrofit;
-                k ecn = retrofit.b(SearchResponse.class, new Annotation[0]);
-                SearchResponse so = (SearchResponse) ecn.a(response.c());
+                Retrofit retrofit = YoutubeClient.retrofit;
+                Converter<ResponseBody, SearchResponse> ecn = retrofit.responseBodyConverter(SearchResponse.class, new Annotation[0]);
+                SearchResponse so = ecn.convert(response.errorBody());
                 listener.onError(so.toString());
             } catch (IOException io) {
                 listener.onError(io.toString());
@@ -39,7 +42,7 @@ class SearchRetrofitCallback implements e.j<SearchResponse> {
     }
 
     @Override
-    public void a(e.g<SearchResponse> searchResponseCall, Throwable t) {
+    public void onFailure(Call<SearchResponse> searchResponseCall, Throwable t) {
         listener.onError(t.toString());
     }
 }

@@ -1,14 +1,16 @@
 package com.garnozo.trapmusic.trapmix.trapnation.youtube;
 
-import e.b.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface YoutubeApi {
-    @e.b.f(a = "youtube/v3/search?")
-    e.g<SearchResponse> searchVideos(
-            @t(a = "part") String part,
-            @t(a = "q") String query,
-            @t(a = "type") String type,
-            @t(a = "key") String apiKey,
-            @t(a = "maxResults") String maxResults
+    @GET("youtube/v3/search?")
+    Call<SearchResponse> searchVideos(
+            @Query("part") String part,
+            @Query("q") String query,
+            @Query("type") String type,
+            @Query("key") String apiKey,
+            @Query("maxResults") String maxResults
     );
 }

@@ -3,28 +3,28 @@ package com.garnozo.trapmusic.trapmix.trapnation.youtube;
 import android.content.Context;
 
 import com.garnozo.trapmusic.trapmix.trapnation.ads.AesDecryptor;
+import com.garnozo.trapmusic.trapmix.trapnation.api.ApiSettings;
 import com.garnozo.trapmusic.trapmix.trapnation.models.VideoUTube;
 import com.google.android.gms.Config;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import e.aw;
-import e.ay;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.at;
-import okhttp3.av;
+import okhttp3.OkHttpClient;
 
 public class YoutubeClient {
 
     private static YoutubeClient instance;
 
-    static aw retrofit;
+    static Retrofit retrofit;
 
     private static YoutubeApi api;
 
-    private static av httpClient;
+    private static OkHttpClient.Builder httpClient;
 
     private Context context;
 
@@ -42,22 +42,22 @@ public class YoutubeClient {
     public static YoutubeClient getInstance(Context mContext) {
         if (instance == null || api == null) {
             instance = new YoutubeClient(mContext);
-            httpClient = new at()
-                    .z();
-            httpClient.b(15, TimeUnit.SECONDS);
-            httpClient.a(10, TimeUnit.SECONDS);
-            httpClient.c(10, TimeUnit.SECONDS);
+            httpClient = new OkHttpClient()
+                    .newBuilder();
+            httpClient.readTimeout(15, TimeUnit.SECONDS);
+            httpClient.connectTimeout(10, TimeUnit.SECONDS);
+            httpClient.writeTimeout(10, TimeUnit.SECONDS);
             Gson gson = new GsonBuilder()
                     .setLenient()
                     .create();
             try {
-                retrofit = new ay()
-                        .a("https://www.googleapis.com/")
-                        .a(e.a.a.a.a(gson))
-                        .a(httpClient.a())
-                        .a();
+                retrofit = new Retrofit.Builder()
+                        .baseUrl(ApiSettings.YOUTUBE_URL)
+                        .addConverterFactory(GsonConverterFactory.create(gson))
+                        .client(httpClient.build())
+                        .build();
 
-                api = retrofit.a(YoutubeApi.class);
+                api = retrofit.create(YoutubeApi.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -72,7 +72,7 @@ public class YoutubeClient {
                 "video",
                 apiKey,
                 "50"
-        ).a(new SearchRetrofitCallback(this, listener));
+        ).enqueue(new SearchRetrofitCallback(this, listener));
 
     }
 }

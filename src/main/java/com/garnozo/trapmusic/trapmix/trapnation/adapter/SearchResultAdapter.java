@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.garnozo.trapmusic.trapmix.trapnation.R;
 import com.garnozo.trapmusic.trapmix.trapnation.ads.FavoritesStore;
 import com.garnozo.trapmusic.trapmix.trapnation.models.Video;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * Lists search results, one row per entry of the list passed in. The list is held by reference, so
  * the adapter must be notified after the caller changes it.
  */
-public class SearchResultAdapter3 extends RecyclerView.Adapter<VideoViewHolder> {
+public class SearchResultAdapter extends RecyclerView.Adapter<VideoViewHolder> {
 
     FavoritesStore sharedHelper;
 
@@ -28,7 +29,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<VideoViewHolder> 
 
     Context context;
 
-    public SearchResultAdapter3(Context context, ArrayList<Video> videos) {
+    public SearchResultAdapter(Context context, ArrayList<Video> videos) {
         this.sharedHelper = new FavoritesStore();
         this.context = context;
         this.videos = videos;
@@ -55,10 +56,10 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<VideoViewHolder> 
         // its previous video.
         holder.layoutItem.setOnClickListener(new PlayClickListener(this,video));
         holder.btnMenu.setOnClickListener(new MenuClickListener(this,holder,video));
-        com.a.a.c_2.b(context)
-                .a(video.getThumnail())
-                .a(new ThumbnailLoadListener(this,holder))
-                .a(holder.imgThumbnail);
+        Glide.with(context)
+                .load(video.getThumnail())
+                .listener(new ThumbnailLoadListener(this,holder))
+                .into(holder.imgThumbnail);
     }
 
 
