@@ -1,13 +1,26 @@
 package com.garnozo.trapmusic.trapmix.trapnation;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garnozo.trapmusic.trapmix.trapnation.screens.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -15,17 +28,26 @@ import java.util.concurrent.Callable;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test host: starts the YouTube replacement server from stubs/ once for the whole run, points the
- * app's API settings at it, and lets the main looper run until a condition holds.
+ * Test host: starts the YouTube replacement server from stubs/ once for the whole run (catalog
+ * from the system property "catalog"), points the app's API settings at it, starts activities
+ * and ends them after each test.
  */
-public final class AppHost {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+    public static final int[] TAB_LISTS = {R.id.rlvFragmentKids, R.id.rlvFragmentLove, R.id.rlvFragmentPop,
+            R.id.rlvFragmentPopular, R.id.rlvFragmentHipHop, R.id.rlvFragmentRock};
     private static String baseUrl;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
-    public static synchronized String startServer(String catalog) throws Exception {
-        if (baseUrl == null) {
+    @Before
+    public void startServer() throws Exception {
+        synchronized (AppHost.class) {
+            if (baseUrl != null) {
+                return;
+            }
+            String catalog = new File(System.getProperty("catalog", "src/test/resources/catalog.json")).getAbsolutePath();
             Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                    "stubs/server/YoutubeReplacementServer.java", "0", new File(catalog).getAbsolutePath())
-                    .redirectErrorStream(true).start();
+                    "stubs/server/YoutubeReplacementServer.java", "0", catalog).redirectErrorStream(true).start();
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
             String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
             if (line == null || !line.startsWith("listening on ")) {
@@ -35,22 +57,65 @@ public final class AppHost {
             System.setProperty("youtube.api.url", baseUrl);
             System.setProperty("suggest.api.url", baseUrl);
         }
-        return baseUrl;
     }
 
+    @After
+    public void endActivities() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        System.clearProperty("flurry.config");
+    }
+
+    /** Starts MainActivity and waits until every tab has loaded and laid out its list. */
+    protected MainActivity startMain() throws Exception {
+        MainActivity activity = start(MainActivity.class, null);
+        waitFor(() -> {
+            for (int id : TAB_LISTS) {
+                RecyclerView list = activity.findViewById(id);
+                if (list == null || list.getAdapter() == null || list.getChildCount() < list.getAdapter().getItemCount()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return activity;
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Lets the main looper and the fake clock run until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Texts of the TextViews under a view, in layout order, that are shown. */
+    /** The shown rows of a list, each as its texts joined by a space. */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = texts(list.getChildAt(i));
+            if (!texts.isEmpty()) {
+                rows.add(String.join(" ", texts));
+            }
+        }
+        return rows;
+    }
+
+    /** Texts of the shown TextViews under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
