@@ -17,7 +17,7 @@ for aar in "$target"/aar/*.aar; do
     out="$target/classes"
     case "$name" in androidx.test.*) out="$target/test-classes" ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qqo "$jar" -d "$out" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
     done
     if [ "$out" = "$target/classes" ] && [ -d "$dir/res" ]; then
         res+=(-S "$dir/res")
