@@ -26,8 +26,9 @@ public class BackAdsView extends LinearLayout {
         addView(new ProgressBar(context));
         TextView text = new TextView(context);
         text.setText(R.string.this_ad);
+        text.setGravity(Gravity.CENTER);
         text.setTextColor(getResources().getColor(R.color.white));
-        addView(text);
+        addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public static BackAdsView create(Context context, ViewGroup container, Activity activity) {
