@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garnozo.trapmusic.trapmix.trapnation.AppHost;
@@ -16,7 +15,6 @@ import com.garnozo.trapmusic.trapmix.trapnation.models.Video;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -34,12 +32,6 @@ public class FavoritesTest extends AppHost {
     @Before
     public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
-    }
-
-    static void chooseFromMoreMenu(View row, int itemId) {
-        row.findViewById(R.id.img_more).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
     }
 
     private static List<String> stored(MainActivity activity) {

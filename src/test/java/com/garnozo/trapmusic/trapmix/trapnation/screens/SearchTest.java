@@ -66,7 +66,7 @@ public class SearchTest extends AppHost {
         assertEquals("Neon Lights Remix", field(search).getText().toString());
         assertEquals(Arrays.asList("1. Neon Lights Remix"), rows(results(search)));
 
-        FavoritesTest.chooseFromMoreMenu(results(search).getChildAt(0), R.id.add_to_favorite);
+        chooseFromMoreMenu(results(search).getChildAt(0), R.id.add_to_favorite);
         assertEquals("remix02", new FavoritesStore().getFavorites(search).get(0).getUrlVideo());
 
         results(search).getChildAt(0).performClick();
