@@ -39,7 +39,7 @@ public abstract class AppHost {
     public static final int[] TAB_LISTS = {R.id.rlvFragmentKids, R.id.rlvFragmentLove, R.id.rlvFragmentPop,
             R.id.rlvFragmentPopular, R.id.rlvFragmentHipHop, R.id.rlvFragmentRock};
     private static String baseUrl;
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    protected final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {

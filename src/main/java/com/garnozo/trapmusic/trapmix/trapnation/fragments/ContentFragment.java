@@ -68,19 +68,19 @@ public class ContentFragment extends Fragment {
      * RAP&HIPHOP, BASS.
      */
     private void setupPager() {
-        remixFragment = new RemixFragment();
+        remixFragment = (RemixFragment) restoredOr(0, new RemixFragment());
         remixFragment.setListener(itemListener);
-        topHitsFragment = new TopHitFragment();
+        topHitsFragment = (TopHitFragment) restoredOr(1, new TopHitFragment());
         topHitsFragment.setListener(itemListener);
-        houseFragment = new HouseFragment();
+        houseFragment = (HouseFragment) restoredOr(2, new HouseFragment());
         houseFragment.setListener(itemListener);
-        chillFragment = new ChillFragment();
+        chillFragment = (ChillFragment) restoredOr(3, new ChillFragment());
         chillFragment.setListener(itemListener);
-        rapFragment = new HipHopFragment();
+        rapFragment = (HipHopFragment) restoredOr(4, new HipHopFragment());
         rapFragment.setListener(itemListener);
-        bassFragment = new BassFragment();
+        bassFragment = (BassFragment) restoredOr(5, new BassFragment());
         bassFragment.setListener(itemListener);
-        pagerAdapter = new PagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new PagerAdapter(getChildFragmentManager());
         pagerAdapter.addFragment(remixFragment, "REMIX");
         pagerAdapter.addFragment(topHitsFragment, "TOP HITS");
         pagerAdapter.addFragment(houseFragment, "HOUSE");
@@ -93,6 +93,15 @@ public class ContentFragment extends Fragment {
         viewPager.setOffscreenPageLimit(6);
         // TabLayout builds its tabs from the adapter, so this call must come after setAdapter.
         tabLayout.setupWithViewPager(viewPager);
+    }
+
+    /**
+     * After a recreation the child fragment manager has restored the tabs, and the pager shows
+     * those, found under the tag that FragmentPagerAdapter gives them; else the new one is used.
+     */
+    private Fragment restoredOr(int position, Fragment created) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpage + ":" + position);
+        return restored != null ? restored : created;
     }
 
     /**

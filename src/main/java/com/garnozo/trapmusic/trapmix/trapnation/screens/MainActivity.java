@@ -101,12 +101,17 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
     }
 
     private void setupFragments() {
-        this.mainFragment = new ContentFragment();
+        // After a recreation the fragment manager has restored both fragments: they are reused,
+        // given their listeners again, and not added a second time.
+        boolean restored = getSupportFragmentManager().findFragmentByTag("main") != null;
+        this.mainFragment = restored ? (ContentFragment) getSupportFragmentManager().findFragmentByTag("main") : new ContentFragment();
         this.mainFragment.setItemListener((VideoListener) this);
-        this.favoriteFragment = new FavoriteFragment();
+        this.favoriteFragment = restored ? (FavoriteFragment) getSupportFragmentManager().findFragmentByTag("favorite") : new FavoriteFragment();
         this.favoriteFragment.setListener(this);
         // Both fragments are added in one transaction. showMainFragment then hides the favorites.
-        getSupportFragmentManager().beginTransaction().add((int) R.id.main_content, this.mainFragment).add((int) R.id.main_content, this.favoriteFragment).commit();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add((int) R.id.main_content, this.mainFragment, "main").add((int) R.id.main_content, this.favoriteFragment, "favorite").commit();
+        }
         showMainFragment();
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garnozo.trapmusic.trapmix.trapnation.AppHost;
 import com.garnozo.trapmusic.trapmix.trapnation.R;
@@ -51,5 +52,20 @@ public class TabsTest extends AppHost {
         Intent watch = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, watch.getAction());
         assertEquals(Uri.parse("https://www.youtube.com/watch?v=house02"), watch.getData());
+    }
+
+    @Test
+    public void afterARecreationTheScreenHoldsEachFragmentOnceAndItsRowsStillPlay() throws Exception {
+        startMain();
+        started.get(0).recreate();
+        MainActivity activity = (MainActivity) started.get(0).get();
+        RecyclerView house = activity.findViewById(R.id.rlvFragmentPop);
+        waitFor(() -> rows(house).size() == 2);
+
+        // The content and the favourites, restored, not added again beside new copies.
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.main_content)).getChildCount());
+        house.getChildAt(2).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(Uri.parse("https://www.youtube.com/watch?v=house02"), shadowOf(activity).getNextStartedActivity().getData());
     }
 }
