@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.garnozo.trapmusic.trapmix.trapnation.AppHost;
@@ -95,9 +96,14 @@ public class SearchTest extends AppHost {
     }
 
     @Test
-    public void backShowsTheBackAdViewThenClosesTheScreen() throws Exception {
+    public void backAfterASearchShowsTheBackAdViewThenClosesTheScreenWithTheKeyboardHidden() throws Exception {
         ActSearchVideo search = openSearch();
         View ads = search.findViewById(R.id.ln_ads_full_screen);
+        InputMethodManager keyboard = search.getSystemService(InputMethodManager.class);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        field(search).setText("remix");
+        field(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
 
         search.onBackPressed();
         shadowOf(search.getMainLooper()).idle();
@@ -107,5 +113,7 @@ public class SearchTest extends AppHost {
 
         waitFor(search::isFinishing);
         assertFalse(ads.isShown());
+        // Closing hides the keyboard again, and an already hidden keyboard stays hidden.
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 }
