@@ -35,19 +35,19 @@ class PlaylistLoadTask extends AsyncTask {
      */
     protected ArrayList<Video> fetchVideos(Void... Void) {
         ArrayList<Video> videos = new ArrayList();
+        InputStream in = null;
         try {
             // No pageToken is sent, so only one page is read, with at most 50 items.
             String str = ApiSettings.YOUTUBE_URL + "youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLyJWgRRh1jFQ0k7EZvHX01qR4rEIN-pG-&key=YOUR_API_KEY";
             URL url = new URL(str);
             URLConnection urlConnection = url.openConnection();
-            InputStream in = urlConnection.getInputStream();
+            in = urlConnection.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line + "\n");
             }
-            in.close();
             JSONArray items = new JSONObject(sb.toString()).getJSONArray("items");
             for (int i = 0; i < items.length(); i++) {
                 JSONObject snippet = items.getJSONObject(i).getJSONObject("snippet");
@@ -62,6 +62,13 @@ class PlaylistLoadTask extends AsyncTask {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closed on the error path too.
+            try {
+                if (in != null) in.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return videos;
     }

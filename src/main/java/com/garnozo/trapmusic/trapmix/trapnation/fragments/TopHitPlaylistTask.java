@@ -46,7 +46,6 @@ class TopHitPlaylistTask extends AsyncTask<Void,Void,ArrayList<Video>> {
             while ((line = reader.readLine()) != null) {
                 sb.append(line + "\n");
             }
-            inputStream.close();
             result = sb.toString();
 
             JSONObject object = new JSONObject(result);
@@ -78,6 +77,13 @@ class TopHitPlaylistTask extends AsyncTask<Void,Void,ArrayList<Video>> {
             // Any network or JSON error stops parsing. Items parsed so far are kept, so the list
             // may be partial or empty but is never null.
             e.printStackTrace();
+        } finally {
+            // Closed on the error path too.
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return arrayList;
     }
