@@ -373,6 +373,11 @@ public class AdManager {
                     loadTask.cancel(true);
                 loadTask = null;
             }
+            // The dialog goes with its activity; init makes a new one.
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            loadingDialog = null;
         } catch (Exception e) {
             e.printStackTrace();
         }

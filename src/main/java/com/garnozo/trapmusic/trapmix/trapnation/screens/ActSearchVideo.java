@@ -57,6 +57,7 @@ public class ActSearchVideo extends SoftInputActivity {
     ProgressBar progressBar;
     ArrayList<SearchResultItem> results = new ArrayList();
     TextView emptyText;
+    private boolean slideOnClose = false;
 
     /**
      * The callback keeps a reference to this activity until playback reports back.
@@ -171,7 +172,8 @@ public class ActSearchVideo extends SoftInputActivity {
     public void closeWithAnimation() {
         // 8 is View.GONE. The results are hidden before the bar collapses.
         this.resultList.setVisibility(8);
-        overridePendingTransition(R.anim.cst_slide_left_to_center, R.anim.center_right_slide);
+        // The slide is set in callSuperFinish, right after the real close.
+        this.slideOnClose = true;
         finish();
     }
 
@@ -215,5 +217,8 @@ public class ActSearchVideo extends SoftInputActivity {
      */
     private void callSuperFinish() {
         super.finish();
+        if (this.slideOnClose) {
+            overridePendingTransition(R.anim.cst_slide_left_to_center, R.anim.center_right_slide);
+        }
     }
 }
