@@ -37,6 +37,10 @@ public class FlurryConfig {
         listeners.add(listener);
     }
 
+    public void unregisterListener(FlurryConfigListener listener) {
+        listeners.remove(listener);
+    }
+
     public void fetchConfig() {
         boolean ok;
         try {

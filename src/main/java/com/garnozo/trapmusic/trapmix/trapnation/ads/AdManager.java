@@ -122,6 +122,7 @@ public class AdManager {
     static CategoryLoadTask videoAds;
     static AdConfigTask rewardedAds;
     static UpdateCheckTask fullscreenAds;
+    private static RemoteConfigListener configListener;
 
     public static void onResume() {
         resumed = true;
@@ -587,7 +588,13 @@ public class AdManager {
 
     private static void fetchFlurryConfig() {
         FlurryConfig config = FlurryConfig.getInstance();
-        config.registerListener(new RemoteConfigListener(config));
+        // The listener of an earlier init goes first, or each fetch would answer every listener
+        // registered so far, and each of them would activate the config again.
+        if (configListener != null) {
+            config.unregisterListener(configListener);
+        }
+        configListener = new RemoteConfigListener(config);
+        config.registerListener(configListener);
         config.fetchConfig();
     }
 
