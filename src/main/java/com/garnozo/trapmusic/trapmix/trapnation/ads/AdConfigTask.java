@@ -49,19 +49,19 @@ class AdConfigTask extends AsyncTask<String, Void, UpdateInfo> {
 	private static UpdateInfo parseAdConfig(String content) {
 		try {
 			JSONObject root = new JSONObject(content);
-			final JSONObject ibaObj = root.getJSONObject("inters_ads");
-			Iterator ibas = ibaObj.keys();
-			while (ibas.hasNext()) {
-				String ibaKey = ibas.next().toString();
-				final JSONObject ibaItemObject = ibaObj.getJSONObject(ibaKey);
-				final int first = ibaItemObject.getInt("first");
-				final int next = ibaItemObject.getInt("next");
-				final JSONArray ads = ibaItemObject.getJSONArray("ads");
+			final JSONObject placements = root.getJSONObject("inters_ads");
+			Iterator keys = placements.keys();
+			while (keys.hasNext()) {
+				String placement = keys.next().toString();
+				final JSONObject placementObject = placements.getJSONObject(placement);
+				final int first = placementObject.getInt("first");
+				final int next = placementObject.getInt("next");
+				final JSONArray ads = placementObject.getJSONArray("ads");
 				if (ads.length() > 0) {
 					final JSONObject ad = ads.getJSONObject(0);
-					final String networkKey = ad.getString("type");
-					final String networkValue = ad.getString("id");
-					AdManager.setupPlacement(AdManager.activity, networkKey, ibaKey, networkValue, first, next);
+					final String network = ad.getString("type");
+					final String adId = ad.getString("id");
+					AdManager.setupPlacement(AdManager.activity, network, placement, adId, first, next);
 				}
 			}
 		} catch (JSONException e) {
@@ -72,37 +72,37 @@ class AdConfigTask extends AsyncTask<String, Void, UpdateInfo> {
 
 		try {
 			JSONObject root = new JSONObject(content);
-			final JSONObject ibaObj = root.getJSONObject("nb_ads");
-			Iterator ibas = ibaObj.keys();
+			final JSONObject networks = root.getJSONObject("nb_ads");
+			Iterator keys = networks.keys();
 			int order = 0;
-			while (ibas.hasNext()) {
-				String ibaKey = ibas.next().toString();
-				if (ibaKey.equals("fb")) {
+			while (keys.hasNext()) {
+				String network = keys.next().toString();
+				if (network.equals("fb")) {
 					if (order == 0) {
 						AdManager.bannerMode = 1;
 					}
-					final JSONObject ibaItemObject = ibaObj.getJSONObject(ibaKey);
-					final String banner_placement = ibaItemObject.getString("banner");
-					final String native_placement = ibaItemObject.getString("native_banner");
-					if (banner_placement != null && !banner_placement.equals("")) {
-						AdManager.bannerAdId = banner_placement;
+					final JSONObject networkObject = networks.getJSONObject(network);
+					final String bannerId = networkObject.getString("banner");
+					final String nativeId = networkObject.getString("native_banner");
+					if (bannerId != null && !bannerId.equals("")) {
+						AdManager.bannerAdId = bannerId;
 					}
-					if (native_placement != null && !native_placement.equals("")) {
-						AdManager.videoAdId = native_placement;
+					if (nativeId != null && !nativeId.equals("")) {
+						AdManager.nativeBannerAdId = nativeId;
 					}
 				}
-				if (ibaKey.equals("admob")) {
+				if (network.equals("admob")) {
 					if (order == 0) {
 						AdManager.bannerMode = 2;
 					}
-					final JSONObject ibaItemObject = ibaObj.getJSONObject(ibaKey);
-					final String banner_placement = ibaItemObject.getString("banner");
-					final String native_placement = ibaItemObject.getString("native");
-					if (banner_placement != null && !banner_placement.equals("")) {
-						AdManager.interstitialAdId = banner_placement;
+					final JSONObject networkObject = networks.getJSONObject(network);
+					final String bannerId = networkObject.getString("banner");
+					final String nativeId = networkObject.getString("native");
+					if (bannerId != null && !bannerId.equals("")) {
+						AdManager.admobBannerAdId = bannerId;
 					}
-					if (native_placement != null && !native_placement.equals("")) {
-						AdManager.nativeAdId = native_placement;
+					if (nativeId != null && !nativeId.equals("")) {
+						AdManager.admobNativeAdId = nativeId;
 					}
 				}
 				order++;

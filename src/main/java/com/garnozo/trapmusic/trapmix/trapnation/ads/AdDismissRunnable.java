@@ -12,9 +12,9 @@ final class AdDismissRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AdManager.loadNext();
-		if (AdManager.adHelper != null && AdManager.interstitialLoaded && AdManager.adListener != null && key.equals(Config.pra())) {
-			AdManager.adListener.showUpdate(AdManager.adHelper);
+		AdManager.dismissLoadingDialog();
+		if (AdManager.updateInfo != null && AdManager.updateLoaded && AdManager.adListener != null && key.equals(Config.pra())) {
+			AdManager.adListener.showUpdate(AdManager.updateInfo);
 		}
 	}
 }

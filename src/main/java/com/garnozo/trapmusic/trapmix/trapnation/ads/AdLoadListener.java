@@ -17,8 +17,8 @@ final class AdLoadListener implements AdsListener {
 	@Override
 	public void onLoaded(String adId) {
 		Log.e("TAGGGGGGGGGGG", "onLoaded: " + adId);
-		AdManager.markShown(adId);
-		AdManager.removeFromFailed(adId);
+		AdManager.markLoaded(adId);
+		AdManager.removeFromLoading(adId);
 
 		if (AdManager.isRequested(adId) && AdManager.adsEnabled) {
 			AdManager.showInterstitial(AdManager.activity, adId);
@@ -32,7 +32,7 @@ final class AdLoadListener implements AdsListener {
 
 	@Override
 	public void onDismissed(String adId) {
-		AdManager.loadNext();
+		AdManager.dismissLoadingDialog();
 		AdManager.forget(adId);
 		if (callback != null && !adId.equals(Config.pra())) {
 			if (AdManager.activity != null && !AdManager.activity.isFinishing()) callback.showAd(AdManager.activity, adId, true);
@@ -43,26 +43,26 @@ final class AdLoadListener implements AdsListener {
 	public void onError(String adId, String message) {
 		Log.e("TAGGGGGGGGGGG", "onError: " + message);
 
-		if (!AdManager.isRequested(Config.pra()) || adId.equals(Config.pra())) AdManager.loadNext();
+		if (!AdManager.isRequested(Config.pra()) || adId.equals(Config.pra())) AdManager.dismissLoadingDialog();
 		if (adId.equals(Config.pra())) AdManager.forget(adId);
 
-		AdManager.markReady(adId);
+		AdManager.markFailed(adId);
 		if (callback != null && !adId.equals(Config.pra())) {
-			if (AdManager.isDisplayed(adId) || (AdManager.isFailed(adId) && AdManager.isRequested(adId))) {
+			if (AdManager.isDisplayed(adId) || (AdManager.isLoading(adId) && AdManager.isRequested(adId))) {
 				AdManager.forget(adId);
-				AdManager.loadNext();
+				AdManager.dismissLoadingDialog();
 				callback.showAd(AdManager.activity, adId, false);
 
-			} else if (AdManager.isFailed(adId)) {
-				AdManager.removeFromFailed(adId);
+			} else if (AdManager.isLoading(adId)) {
+				AdManager.removeFromLoading(adId);
 			}
 		}
 		if (callback != null && adId.equals(Config.pra())) {
 			AdManager.initRetried = false;
 			callback.onAdsFailed();
 			callback.onAdsReady();
-			if (AdManager.adHelper != null && AdManager.interstitialLoaded && AdManager.adListener != null) {
-				AdManager.adListener.showUpdate(AdManager.adHelper);
+			if (AdManager.updateInfo != null && AdManager.updateLoaded && AdManager.adListener != null) {
+				AdManager.adListener.showUpdate(AdManager.updateInfo);
 			}
 		}
 	}

@@ -37,34 +37,34 @@ import adsdk.launcher.SdkLauncher;
 
 public class AdManager {
     // Placement ids per state, appended one after another
-    private static StringBuilder shownIds = new StringBuilder();
-    private static StringBuilder readyIds = new StringBuilder();
-    private static WeakReference<ViewGroup> bannerContainer;
+    private static StringBuilder loadedIds = new StringBuilder();
     private static StringBuilder failedIds = new StringBuilder();
+    private static WeakReference<ViewGroup> bannerContainer;
+    private static StringBuilder loadingIds = new StringBuilder();
     private static Runnable timeoutTask;
     private static StringBuilder displayedIds = new StringBuilder();
-    private static DismissDialogTask loadTask;
+    private static DismissDialogTask dismissTask;
     private static StringBuilder requestedIds = new StringBuilder();
-    static boolean rewardLoaded = false;
+    static boolean categoriesLoaded = false;
     static Activity activity;
     static AdCallback adListener;
-    static boolean interstitialLoaded = false;
+    static boolean updateLoaded = false;
     private static String placeholderId = "";
     static String bannerAdId = "";
-    static String interstitialAdId = "";
-    static String videoAdId = "";
-    static String nativeAdId = "";
+    static String admobBannerAdId = "";
+    static String nativeBannerAdId = "";
+    static String admobNativeAdId = "";
     static boolean adsEnabled = true;
     private static Handler handler = new Handler();
     private static String appKey = AesDecryptor.decrypt("", Config.kk());
     private static String bannerKey = AesDecryptor.decrypt("", Config.kk());
     private static String interstitialKey = AesDecryptor.decrypt("", Config.kk());
     private static int adSlotCode = 152;
-    private static String defaultPlacement = Config.ff();
+    private static String defaultNetwork = Config.ff();
 
     static Dialog loadingDialog;
     private static String testDeviceId = "";
-    static ArrayList<Category> pendingAds = new ArrayList<>();
+    static ArrayList<Category> categories = new ArrayList<>();
     static int bannerMode = 1;
 
     private static void removeFromDisplayed(String id) {
@@ -81,21 +81,7 @@ public class AdManager {
         }
     }
 
-    private static void removeFromReady(String id) {
-        try {
-            int index = readyIds.indexOf(id);
-
-            if (index < 0) {
-                return;
-            }
-
-            readyIds.delete(index, index + id.length());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    static void removeFromFailed(String id) {
+    private static void removeFromFailed(String id) {
         try {
             int index = failedIds.indexOf(id);
 
@@ -104,6 +90,20 @@ public class AdManager {
             }
 
             failedIds.delete(index, index + id.length());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    static void removeFromLoading(String id) {
+        try {
+            int index = loadingIds.indexOf(id);
+
+            if (index < 0) {
+                return;
+            }
+
+            loadingIds.delete(index, index + id.length());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,10 +118,10 @@ public class AdManager {
     private static boolean resumed = false;
     private static boolean dialogCreated = false;
 
-    static UpdateInfo adHelper;
-    static CategoryLoadTask videoAds;
-    static AdConfigTask rewardedAds;
-    static UpdateCheckTask fullscreenAds;
+    static UpdateInfo updateInfo;
+    static CategoryLoadTask categoryTask;
+    static AdConfigTask adConfigTask;
+    static UpdateCheckTask updateCheckTask;
     private static RemoteConfigListener configListener;
 
     public static void onResume() {
@@ -176,21 +176,21 @@ public class AdManager {
         activity = act;
         markRequested(adId);
 
-        if (isShown(adId) && adsEnabled && isNetworkAvailable(act)) {
+        if (isLoaded(adId) && adsEnabled && isNetworkAvailable(act)) {
             showInterstitial(act, adId);
             return;
         }
 
-        if (isReady(adId)) {
+        if (isFailed(adId)) {
             forget(adId);
             if (adListener != null) {
-                loadNext();
+                dismissLoadingDialog();
                 adListener.showAd(act, adId, false);
             }
             return;
         }
 
-        if (isFailed(adId) && isNetworkAvailable(act)) {
+        if (isLoading(adId) && isNetworkAvailable(act)) {
             startTimeout(act, adId);
 
             if (isNetworkAvailable(act) && adsEnabled)
@@ -202,21 +202,21 @@ public class AdManager {
         if (adListener != null) {
             forget(adId);
 
-            loadNext();
+            dismissLoadingDialog();
 
             adListener.showAd(act, adId, false);
         }
     }
 
-    public static void init(final Activity act, boolean adsEnabled, AdCallback adه) {
+    public static void init(final Activity act, boolean adsEnabled, AdCallback callback) {
 
-        adListener = adه;
+        adListener = callback;
         activity = act;
         AdManager.adsEnabled = adsEnabled;
 
         if (!dialogCreated)
             createLoadingDialog(act);
-        AdConfig.setAdListener(new AdLoadListener(adه));
+        AdConfig.setAdListener(new AdLoadListener(callback));
 
         registerTestDevices(act);
         if (isNetworkAvailable(activity)) {
@@ -240,21 +240,21 @@ public class AdManager {
                         markRequested(Config.pra());
                         AdConfig.loadAds(Config.pra(), act);
                     } else {
-                        loadNext();
-                        if (adه != null) {
-                            adه.onAdsFailed();
+                        dismissLoadingDialog();
+                        if (callback != null) {
+                            callback.onAdsFailed();
                         }
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (adه != null)
-                    adه.onAdsFailed();
+                if (callback != null)
+                    callback.onAdsFailed();
             }
         } else {
-            loadNext();
-            if (adه != null)
-                adه.onAdsFailed();
+            dismissLoadingDialog();
+            if (callback != null)
+                callback.onAdsFailed();
         }
 
         try {
@@ -321,8 +321,8 @@ public class AdManager {
 
     public static void preloadAd(Activity act, String id) {
         try {
-            if (!isShown(id) && !isFailed(id) && adsEnabled && isNetworkAvailable(act)) {
-                markFailed(id);
+            if (!isLoaded(id) && !isLoading(id) && adsEnabled && isNetworkAvailable(act)) {
+                markLoading(id);
                 AdConfig.loadAds(id, act);
             }
         } catch (Exception e) {
@@ -331,21 +331,21 @@ public class AdManager {
 
     }
 
-    static void setupPlacement(Activity act, String placement, String text, String category, int overUse, int refresh) {
-        String catId;
+    static void setupPlacement(Activity act, String network, String placement, String adId, int first, int next) {
+        String id;
         if (Config.DEBUG) {
-            if (placement.equals(Config.aa())) {
-                catId = Config.aainterstitial();
-            } else if (placement.equals(Config.ff())) {
-                catId = Config.ffid();
+            if (network.equals(Config.aa())) {
+                id = Config.aainterstitial();
+            } else if (network.equals(Config.ff())) {
+                id = Config.ffid();
             } else {
-                catId = Config.aainterstitial();
+                id = Config.aainterstitial();
             }
-            overUse = refresh = 1;
+            first = next = 1;
         } else {
-            catId = category;
+            id = adId;
         }
-        AdConfig.setDefaultAds(act, text, placement, catId, overUse, refresh, 0, 0, 0, 0);
+        AdConfig.setDefaultAds(act, placement, network, id, first, next, 0, 0, 0, 0);
     }
 
     public static void destroy() {
@@ -369,10 +369,10 @@ public class AdManager {
                     }
                 }
             }
-            if (loadTask != null) {
-                if (!loadTask.isCancelled())
-                    loadTask.cancel(true);
-                loadTask = null;
+            if (dismissTask != null) {
+                if (!dismissTask.isCancelled())
+                    dismissTask.cancel(true);
+                dismissTask = null;
             }
             // The dialog goes with its activity; init makes a new one.
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -403,11 +403,11 @@ public class AdManager {
         String appKey_ad_slot_on_search_back_less = AesDecryptor.decrypt("", Config.kk());
         String appKey_ad_slot_on_show_favorite_less = AesDecryptor.decrypt("", Config.kk());
 
-        setupPlacement(act, defaultPlacement, "run_app", appKey_ad_slot_run_app_less, 1, 1);
-        setupPlacement(act, defaultPlacement, "click_item", appKey_ad_slot_on_click_on_item_less, 3, 3);
-        setupPlacement(act, defaultPlacement, "click_search", appKey_ad_slot_on_click_on_search_less, 3, 3);
-        setupPlacement(act, defaultPlacement, "search_back", appKey_ad_slot_on_search_back_less, 3, 3);
-        setupPlacement(act, defaultPlacement, "show_favorite", appKey_ad_slot_on_show_favorite_less, 3, 3);
+        setupPlacement(act, defaultNetwork, "run_app", appKey_ad_slot_run_app_less, 1, 1);
+        setupPlacement(act, defaultNetwork, "click_item", appKey_ad_slot_on_click_on_item_less, 3, 3);
+        setupPlacement(act, defaultNetwork, "click_search", appKey_ad_slot_on_click_on_search_less, 3, 3);
+        setupPlacement(act, defaultNetwork, "search_back", appKey_ad_slot_on_search_back_less, 3, 3);
+        setupPlacement(act, defaultNetwork, "show_favorite", appKey_ad_slot_on_show_favorite_less, 3, 3);
     }
 
     static void markRequested(String id) {
@@ -420,26 +420,26 @@ public class AdManager {
         }
     }
 
-    static void markShown(String adId) {
+    static void markLoaded(String adId) {
         try {
-            if (shownIds.indexOf(adId) == -1) {
-                shownIds.append(adId);
+            if (loadedIds.indexOf(adId) == -1) {
+                loadedIds.append(adId);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private static void markFailed(String adId) {
-        if (failedIds.indexOf(adId) == -1) {
-            failedIds.append(adId);
+    private static void markLoading(String adId) {
+        if (loadingIds.indexOf(adId) == -1) {
+            loadingIds.append(adId);
         }
     }
 
-    static void markReady(String adId) {
+    static void markFailed(String adId) {
         try {
-            if (readyIds.indexOf(adId) == -1) {
-                readyIds.append(adId);
+            if (failedIds.indexOf(adId) == -1) {
+                failedIds.append(adId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -456,27 +456,27 @@ public class AdManager {
         }
     }
 
-    private static void removeShown(String id) {
+    private static void removeLoaded(String id) {
 
         try {
-            int index = shownIds.indexOf(id);
+            int index = loadedIds.indexOf(id);
 
             if (index < 0) {
                 return;
             }
 
-            shownIds.delete(index, index + id.length());
+            loadedIds.delete(index, index + id.length());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private static boolean isReady(String id) {
+    private static boolean isFailed(String id) {
 
         boolean ready = false;
 
         try {
-            ready = readyIds.indexOf(id) != -1;
+            ready = failedIds.indexOf(id) != -1;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -484,12 +484,12 @@ public class AdManager {
         return ready;
     }
 
-    static boolean isShown(String adId) {
-        return shownIds.indexOf(adId) != -1;
+    static boolean isLoaded(String adId) {
+        return loadedIds.indexOf(adId) != -1;
     }
 
-    static boolean isFailed(String adId) {
-        return failedIds.indexOf(adId) != -1;
+    static boolean isLoading(String adId) {
+        return loadingIds.indexOf(adId) != -1;
     }
 
     static boolean isRequested(String placement_id) {
@@ -511,9 +511,9 @@ public class AdManager {
     }
 
     static void forget(String adId) {
-        removeShown(adId);
-        removeFromReady(adId);
+        removeLoaded(adId);
         removeFromFailed(adId);
+        removeFromLoading(adId);
         removeFromDisplayed(adId);
         removeRequested(adId);
     }
@@ -551,12 +551,12 @@ public class AdManager {
             markDisplayed(adId);
         } else if (adListener != null && act != null) {
             forget(adId);
-            loadNext();
+            dismissLoadingDialog();
             adListener.showAd(act, adId, false);
         } else {
             try {
                 AdConfig.showAds(adId, act);
-                loadNext();
+                dismissLoadingDialog();
                 forget(adId);
                 markDisplayed(adId);
             } catch (Exception e) {
@@ -569,14 +569,14 @@ public class AdManager {
     private static void resetState() {
         try {
             initRetried = false;
-            if (shownIds != null) {
-                shownIds.setLength(0);
-            }
-            if (readyIds != null) {
-                readyIds.setLength(0);
+            if (loadedIds != null) {
+                loadedIds.setLength(0);
             }
             if (failedIds != null) {
                 failedIds.setLength(0);
+            }
+            if (loadingIds != null) {
+                loadingIds.setLength(0);
             }
             if (requestedIds != null) {
                 requestedIds.setLength(0);
@@ -598,19 +598,19 @@ public class AdManager {
         config.fetchConfig();
     }
 
-    static void loadNext() {
+    static void dismissLoadingDialog() {
 
         if (activity != null && !activity.isFinishing())
             if (null != loadingDialog && loadingDialog.isShowing()) {
-                if (loadTask != null) {
-                    if (!loadTask.isCancelled()) {
-                        loadTask.cancel(true);
+                if (dismissTask != null) {
+                    if (!dismissTask.isCancelled()) {
+                        dismissTask.cancel(true);
                     }
-                    loadTask = null;
+                    dismissTask = null;
                 }
 
-                loadTask = new DismissDialogTask();
-                loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                dismissTask = new DismissDialogTask();
+                dismissTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             }
 

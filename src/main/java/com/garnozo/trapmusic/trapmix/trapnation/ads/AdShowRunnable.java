@@ -17,12 +17,12 @@ final class AdShowRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (AdManager.adListener != null && activity != null) {
-			if (AdManager.isRequested(key) && !AdManager.isShown(Config.pra()) && key.equals(Config.pra())) {
+			if (AdManager.isRequested(key) && !AdManager.isLoaded(Config.pra()) && key.equals(Config.pra())) {
 				AdManager.removeRequested(key);
-				AdManager.loadNext();
-			} else if (AdManager.isRequested(key) && !AdManager.isShown(key)) {
+				AdManager.dismissLoadingDialog();
+			} else if (AdManager.isRequested(key) && !AdManager.isLoaded(key)) {
 				AdManager.forget(key);
-				AdManager.loadNext();
+				AdManager.dismissLoadingDialog();
 				AdManager.adListener.showAd(activity, key, false);
 			}
 		}

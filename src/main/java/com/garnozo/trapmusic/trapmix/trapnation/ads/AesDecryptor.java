@@ -12,7 +12,7 @@ public class AesDecryptor {
 			try {
 				SecretKeySpec keySpec = new SecretKeySpec(encryptionKey.getBytes(), "AES");
 				Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-				cipher.init(2, keySpec);
+				cipher.init(Cipher.DECRYPT_MODE, keySpec);
 				decodedValue = cipher.doFinal(Base64.decode(value, Base64.NO_WRAP));
 			} catch (Exception e) {
 				System.out.println(e.toString());

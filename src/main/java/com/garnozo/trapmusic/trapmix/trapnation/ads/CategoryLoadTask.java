@@ -15,8 +15,8 @@ class CategoryLoadTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected Void doInBackground(String... params) {
 		try {
-			if (AdManager.pendingAds != null) AdManager.pendingAds.clear();
-			AdManager.pendingAds = new ArrayList<>();
+			if (AdManager.categories != null) AdManager.categories.clear();
+			AdManager.categories = new ArrayList<>();
 			byte[] data = Base64.decode(params[0], Base64.DEFAULT);
 			String s = new String(data, "UTF-8");
 			final JSONObject jsonObject = new JSONObject(s);
@@ -44,9 +44,9 @@ class CategoryLoadTask extends AsyncTask<String, Void, Void> {
 				category.setUrl(url);
 				category.setInfo(info);
 				category.setStatus(status);
-				AdManager.pendingAds.add(category);
+				AdManager.categories.add(category);
 			}
-			AdManager.rewardLoaded = true;
+			AdManager.categoriesLoaded = true;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -58,6 +58,6 @@ class CategoryLoadTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPostExecute(Void param) {
 		super.onPostExecute(param);
-		if (AdManager.rewardLoaded && AdManager.adListener != null) AdManager.adListener.showCategories(AdManager.pendingAds);
+		if (AdManager.categoriesLoaded && AdManager.adListener != null) AdManager.adListener.showCategories(AdManager.categories);
 	}
 }

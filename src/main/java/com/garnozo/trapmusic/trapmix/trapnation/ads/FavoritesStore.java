@@ -26,14 +26,14 @@ public class FavoritesStore {
 		return (ArrayList<Video>) favorites;
 	}
 
-	public void addFavorite(Context context, Video product) {
+	public void addFavorite(Context context, Video video) {
 		List<Video> favorites = getFavorites(context);
 		if (favorites == null) favorites = new ArrayList<>();
 
 		int count = 0;
-		if (favorites != null) for (int i = 0; i < favorites.size(); i++) if (favorites.get(i).getUrlVideo().equals(product.getUrlVideo())) count++;
+		if (favorites != null) for (int i = 0; i < favorites.size(); i++) if (favorites.get(i).getUrlVideo().equals(video.getUrlVideo())) count++;
 		if (count == 0) {
-			favorites.add(product);
+			favorites.add(video);
 			saveFavorites(context, favorites);
 		}
 	}
@@ -50,11 +50,11 @@ public class FavoritesStore {
 		editor.commit();
 	}
 
-	public void removeFavorite(Context context, Video product) {
+	public void removeFavorite(Context context, Video video) {
 		ArrayList<Video> favorites = getFavorites(context);
 		if (favorites != null) {
 			for (int i = 0; i < favorites.size(); i++) {
-				if (product.getUrlVideo().equals(favorites.get(i).getUrlVideo())) favorites.remove(i);
+				if (video.getUrlVideo().equals(favorites.get(i).getUrlVideo())) favorites.remove(i);
 			}
 			saveFavorites(context, favorites);
 		}

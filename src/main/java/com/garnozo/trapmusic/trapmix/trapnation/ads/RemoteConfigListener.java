@@ -11,11 +11,11 @@ import adsdk.core.AdConfig;
 final class RemoteConfigListener implements FlurryConfigListener {
 
 	final FlurryConfig config;
-	private boolean configFetched;
+	private boolean fallbackStarted;
 
 	RemoteConfigListener(FlurryConfig config) {
 		this.config = config;
-		this.configFetched = false;
+		this.fallbackStarted = false;
 	}
 
 	@Override
@@ -25,9 +25,9 @@ final class RemoteConfigListener implements FlurryConfigListener {
 
 	@Override
 	public void onFetchError(boolean isFetching) {
-		if (AdManager.adsEnabled && !AdManager.initRetried && !configFetched) {
+		if (AdManager.adsEnabled && !AdManager.initRetried && !fallbackStarted) {
 			AdManager.initRetried = true;
-			configFetched = true;
+			fallbackStarted = true;
 			AdManager.startTimeout(AdManager.activity, Config.pra());
 			AdManager.markRequested(Config.pra());
 			AdConfig.loadAds(Config.pra(), AdManager.activity);
@@ -39,26 +39,26 @@ final class RemoteConfigListener implements FlurryConfigListener {
 		try {
 			String xtoken = config.getString("xtoken", "");
 			if (!xtoken.equals("")) {
-				if (AdManager.rewardedAds != null) {
-					AdManager.rewardedAds.cancel(true);
-					AdManager.rewardedAds = null;
+				if (AdManager.adConfigTask != null) {
+					AdManager.adConfigTask.cancel(true);
+					AdManager.adConfigTask = null;
 				}
-				AdManager.rewardedAds = new AdConfigTask();
-				AdManager.rewardedAds.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, xtoken);
+				AdManager.adConfigTask = new AdConfigTask();
+				AdManager.adConfigTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, xtoken);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		try {
-			String videoads = config.getString("ma", "");
-			if (!videoads.equals("")) {
-				if (AdManager.videoAds != null) {
-					AdManager.videoAds.cancel(true);
-					AdManager.videoAds = null;
+			String ma = config.getString("ma", "");
+			if (!ma.equals("")) {
+				if (AdManager.categoryTask != null) {
+					AdManager.categoryTask.cancel(true);
+					AdManager.categoryTask = null;
 				}
-				AdManager.videoAds = new CategoryLoadTask();
-				AdManager.videoAds.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, videoads);
+				AdManager.categoryTask = new CategoryLoadTask();
+				AdManager.categoryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ma);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -66,12 +66,12 @@ final class RemoteConfigListener implements FlurryConfigListener {
 		try {
 			String update = config.getString("update", "");
 			if (!update.equals("")) {
-				if (AdManager.fullscreenAds != null) {
-					AdManager.fullscreenAds.cancel(true);
-					AdManager.fullscreenAds = null;
+				if (AdManager.updateCheckTask != null) {
+					AdManager.updateCheckTask.cancel(true);
+					AdManager.updateCheckTask = null;
 				}
-				AdManager.fullscreenAds = new UpdateCheckTask();
-				AdManager.fullscreenAds.execute(update);
+				AdManager.updateCheckTask = new UpdateCheckTask();
+				AdManager.updateCheckTask.execute(update);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -30,7 +30,7 @@ class UpdateCheckTask extends AsyncTask<String, Void, UpdateInfo> {
 			updateInfo.setStatus(status);
 			updateInfo.setVersionCode(version_code);
 			updateInfo.setForce(force);
-			AdManager.interstitialLoaded = true;
+			AdManager.updateLoaded = true;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -42,6 +42,6 @@ class UpdateCheckTask extends AsyncTask<String, Void, UpdateInfo> {
 	@Override
 	protected void onPostExecute(UpdateInfo updateInfo) {
 		super.onPostExecute(updateInfo);
-		if (updateInfo != null && AdManager.interstitialLoaded && AdManager.adListener != null) AdManager.adListener.showUpdate(updateInfo);
+		if (updateInfo != null && AdManager.updateLoaded && AdManager.adListener != null) AdManager.adListener.showUpdate(updateInfo);
 	}
 }

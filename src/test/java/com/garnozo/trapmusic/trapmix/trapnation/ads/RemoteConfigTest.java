@@ -42,9 +42,9 @@ public class RemoteConfigTest extends AppHost {
         file.deleteOnExit();
         Files.write(file.toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("flurry.config", file.getPath());
-        AdManager.fullscreenAds = null;
+        AdManager.updateCheckTask = null;
         MainActivity activity = startMain();
-        waitFor(() -> AdManager.fullscreenAds != null && AdManager.fullscreenAds.getStatus() == AsyncTask.Status.FINISHED);
+        waitFor(() -> AdManager.updateCheckTask != null && AdManager.updateCheckTask.getStatus() == AsyncTask.Status.FINISHED);
         return activity;
     }
 
@@ -87,11 +87,11 @@ public class RemoteConfigTest extends AppHost {
     public void xtokenSetsTheAdIdsMaTheCategoriesAndTheLoadingDialogGoes() throws Exception {
         startWithConfig("xtoken", XTOKEN, "update", update(0, 1, false),
                 "ma", "{\"one\":{\"id\":\"1\",\"name\":\"App\",\"icon\":\"i\",\"cover\":\"c\",\"priority\":1,\"package_name\":\"p\",\"url\":\"u\",\"info\":\"x\",\"status\":1}}");
-        waitFor(() -> AdManager.videoAds.getStatus() == AsyncTask.Status.FINISHED && !AdManager.loadingDialog.isShowing());
+        waitFor(() -> AdManager.categoryTask.getStatus() == AsyncTask.Status.FINISHED && !AdManager.loadingDialog.isShowing());
 
         assertEquals("fb_banner", AdManager.bannerAdId);
-        assertEquals("fb_native", AdManager.videoAdId);
+        assertEquals("fb_native", AdManager.nativeBannerAdId);
         assertEquals(1, AdManager.bannerMode);
-        assertEquals(1, AdManager.pendingAds.size());
+        assertEquals(1, AdManager.categories.size());
     }
 }
