@@ -19,7 +19,7 @@ class SearchItemClickListener implements View.OnClickListener {
 
         // Unlike the video list, an empty list is not checked here, only null.
         if (adapter.callback != null && adapter.results != null) {
-            adapter.callback.onVideosLoaded(position-1, adapter.results);
+            adapter.callback.onVideoSelected(position-1, adapter.results);
         }
     }
 }

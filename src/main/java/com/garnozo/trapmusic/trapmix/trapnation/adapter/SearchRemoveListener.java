@@ -19,7 +19,7 @@ class SearchRemoveListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.remove) {
             // The callback is told first, and the local list changes after it.
-            parent.adapter.callback.onVideoAdded(parent.video);
+            parent.adapter.callback.onRemoveFavorite(parent.video);
 
             parent.adapter.results.remove(parent.video);
             // A full refresh renumbers every row and rebinds the click listeners with their new

@@ -17,7 +17,7 @@ class VideoFavoriteListener implements PopupMenu.OnMenuItemClickListener {
 
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.add_to_favorite && parent.video != null && parent.adapter.videos.size() > 0 && parent.adapter.callback != null) {
-            parent.adapter.callback.onVideoClicked(parent.video);
+            parent.adapter.callback.onAddFavorite(parent.video);
         }
         // Returns true for every item, so the menu click counts as handled even when nothing was
         // done.

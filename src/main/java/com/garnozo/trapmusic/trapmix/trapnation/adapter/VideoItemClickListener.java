@@ -19,7 +19,7 @@ class VideoItemClickListener implements View.OnClickListener {
 
         // A click is ignored when the list is null or empty, or when no callback is set.
         if (adapter.videos != null && adapter.videos.size() > 0 && adapter.callback != null) {
-            adapter.callback.onVideosLoaded(position-1, adapter.videos);
+            adapter.callback.onVideoSelected(position-1, adapter.videos);
         }
     }
 }

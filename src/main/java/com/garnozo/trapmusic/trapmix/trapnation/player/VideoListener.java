@@ -5,9 +5,9 @@ import com.garnozo.trapmusic.trapmix.trapnation.models.Video;
 import java.util.ArrayList;
 
 public interface VideoListener {
-    void onVideosLoaded(int loadCount, ArrayList<Video> videos);
+    void onVideoSelected(int position, ArrayList<Video> videos);
 
-    void onVideoAdded(Video video);
+    void onRemoveFavorite(Video video);
 
-    void onVideoClicked(Video video);
+    void onAddFavorite(Video video);
 }

@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
     }
 
     @Override
-    public void onVideosLoaded(int position, ArrayList<Video> videos) {
+    public void onVideoSelected(int position, ArrayList<Video> videos) {
         // Stored before the "click_item" ad is shown, so they are already set when the ad flow
         // continues.
         this.position = position;
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
     }
 
     @Override
-    public void onVideoClicked(Video video) {
+    public void onAddFavorite(Video video) {
         this.favoritesManager.addFavorite(this, video);
         showFavoriteSnackbar();
         animationView.playAnimation();
@@ -177,11 +177,8 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         finish();
     }
 
-    /**
-     * Despite its name, this removes the item from favorites.
-     */
     @Override
-    public void onVideoAdded(Video item) {
+    public void onRemoveFavorite(Video item) {
         this.favoritesManager.removeFavorite(this, item);
     }
 

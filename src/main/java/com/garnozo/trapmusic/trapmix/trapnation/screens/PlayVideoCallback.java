@@ -52,6 +52,6 @@ class PlayVideoCallback implements SearchCallback, ItemClickListener {
 
     @Override
     public void onItemClick(Video video) {
-        MainActivity.instance.onVideosLoaded(activity.videos.indexOf(video), activity.videos);
+        MainActivity.instance.onVideoSelected(activity.videos.indexOf(video), activity.videos);
     }
 }
