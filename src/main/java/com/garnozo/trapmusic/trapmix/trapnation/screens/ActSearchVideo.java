@@ -7,6 +7,7 @@ import android.transition.Transition;
 import android.transition.TransitionManager;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -42,7 +43,7 @@ public class ActSearchVideo extends SoftInputActivity {
     private static ActSearchVideo instance;
     SearchResultAdapter resultAdapter;
     ArrayList<Video> videos;
-    ArrayList<SuggestionItem> suggestions = new ArrayList();
+    ArrayList<SuggestionItem> suggestions = new ArrayList<>();
     private ImageView backButton;
     LinearLayout clearTextLayout;
     private ImageView background;
@@ -55,7 +56,7 @@ public class ActSearchVideo extends SoftInputActivity {
     VideoAdapter adapter;
     RecyclerView resultList;
     ProgressBar progressBar;
-    ArrayList<SearchResultItem> results = new ArrayList();
+    ArrayList<SearchResultItem> results = new ArrayList<>();
     TextView emptyText;
     private boolean slideOnClose = false;
 
@@ -93,16 +94,16 @@ public class ActSearchVideo extends SoftInputActivity {
     }
 
     private void bindViews() {
-        this.background = (ImageView) findViewById(R.id.img_main_activity__background);
+        this.background = findViewById(R.id.img_main_activity__background);
         this.background.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        this.keyList = (RecyclerView) findViewById(R.id.rvl_activity_search_key);
-        this.searchBar = (SearchBar) findViewById(R.id.search_toolbar);
-        this.resultList = (RecyclerView) findViewById(R.id.rlv_activity_search_listResult);
-        this.progressBar = (ProgressBar) findViewById(R.id.pgb_activity_search);
-        this.backButton = (ImageView) findViewById(R.id.btn_activity_search__back);
-        this.clearTextLayout = (LinearLayout) findViewById(R.id.ln_delete_text);
-        this.emptyText = (TextView) findViewById(R.id.txtTextEmpty);
-        this.adsLayout = (LinearLayout) findViewById(R.id.ln_ads_full_screen);
+        this.keyList = findViewById(R.id.rvl_activity_search_key);
+        this.searchBar = findViewById(R.id.search_toolbar);
+        this.resultList = findViewById(R.id.rlv_activity_search_listResult);
+        this.progressBar = findViewById(R.id.pgb_activity_search);
+        this.backButton = findViewById(R.id.btn_activity_search__back);
+        this.clearTextLayout = findViewById(R.id.ln_delete_text);
+        this.emptyText = findViewById(R.id.txtTextEmpty);
+        this.adsLayout = findViewById(R.id.ln_ads_full_screen);
         this.backButton.setOnClickListener(new BackClickListener(this));
     }
 
@@ -114,7 +115,7 @@ public class ActSearchVideo extends SoftInputActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_video_search);
+        setContentView(R.layout.activity_video_search);
         instance = this;
         bindViews();
         // The collapse and the layout listener run only on a fresh start, so a recreated screen
@@ -170,16 +171,15 @@ public class ActSearchVideo extends SoftInputActivity {
     }
 
     public void closeWithAnimation() {
-        // 8 is View.GONE. The results are hidden before the bar collapses.
-        this.resultList.setVisibility(8);
+        // The results are hidden before the bar collapses.
+        this.resultList.setVisibility(View.GONE);
         // The slide is set in callSuperFinish, right after the real close.
         this.slideOnClose = true;
         finish();
     }
 
     public void showResults() {
-        // 0 is View.VISIBLE.
-        this.resultList.setVisibility(0);
+        this.resultList.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -90,11 +90,11 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
     }
 
     private void bindViews() {
-        this.background = (ImageView) findViewById(R.id.img_main_activity__background_01);
+        this.background = findViewById(R.id.img_main_activity__background_01);
         this.background.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.toolbar = (Toolbar) findViewById(R.id.main_toolbar);
-        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
+        this.toolbar = findViewById(R.id.main_toolbar);
+        this.navigationView = findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
         this.navigationView.setItemIconTintList(null);
         this.navigationView.setItemTextColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
@@ -105,12 +105,12 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         // given their listeners again, and not added a second time.
         boolean restored = getSupportFragmentManager().findFragmentByTag("main") != null;
         this.mainFragment = restored ? (ContentFragment) getSupportFragmentManager().findFragmentByTag("main") : new ContentFragment();
-        this.mainFragment.setItemListener((VideoListener) this);
+        this.mainFragment.setItemListener(this);
         this.favoriteFragment = restored ? (FavoriteFragment) getSupportFragmentManager().findFragmentByTag("favorite") : new FavoriteFragment();
         this.favoriteFragment.setListener(this);
         // Both fragments are added in one transaction. showMainFragment then hides the favorites.
         if (!restored) {
-            getSupportFragmentManager().beginTransaction().add((int) R.id.main_content, this.mainFragment, "main").add((int) R.id.main_content, this.favoriteFragment, "favorite").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, this.mainFragment, "main").add(R.id.main_content, this.favoriteFragment, "favorite").commit();
         }
         showMainFragment();
     }
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         getSupportFragmentManager().beginTransaction().hide(this.mainFragment).show(this.favoriteFragment).commitAllowingStateLoss();
     }
 
-    private void showAdPrompt() {
+    private void initAds() {
         AdManager.init(this, true, new AdInitCallback(this));
     }
 
@@ -144,14 +144,12 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 
     @Override
     public void onUpdate() {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.garnozo.trapmusic.trapmix.trapnation"));
-        // 1208483840 is 0x48080000: FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK |
-        // FLAG_ACTIVITY_NEW_DOCUMENT.
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.garnozo.trapmusic.trapmix.trapnation"));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.garnozo.trapmusic.trapmix.trapnation")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.garnozo.trapmusic.trapmix.trapnation")));
         }
     }
 
@@ -184,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 
     protected void showKeyboard() {
         try {
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(1, 0);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,26 +204,26 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1280 is LAYOUT_STABLE (256) | LAYOUT_FULLSCREEN (1024). Content draws under the status
-        // bar, which is made transparent (0) below. Both calls need API 21.
+        // Content draws under the status bar, which is made transparent (0) below. Both calls need
+        // API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().getDecorView().setSystemUiVisibility(1280);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(0);
         }
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         Config.DEBUG = false;
         instance = this;
-        showAdPrompt();
-        this.animationView = (LottieAnimationView) findViewById(R.id.av_from_code);
+        initAds();
+        this.animationView = findViewById(R.id.av_from_code);
         this.animationView.setAnimation("favorite.json");
         // Must run before setupToolbar, which uses drawerLayout and toolbar.
         bindViews();
         setupToolbar();
         setupFragments();
         // Must follow setupFragments, which creates mainFragment.
-        this.mainFragment.setCallback((ContentCallback) this);
+        this.mainFragment.setCallback(this);
         Config.cc();
     }
 
@@ -250,9 +248,9 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
                 AdManager.showAd(this, "show_favorite");
                 break;
             case R.id.item_nav_share_app:
-                shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 // Without a matching app, startActivity would throw, so the chooser is skipped.
                 if (shareIntent.resolveActivity(getPackageManager()) != null) {
                     startActivity(Intent.createChooser(shareIntent, "Share app"));
@@ -261,9 +259,9 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 
             case R.id.item_nav_rate_app:
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())).addFlags(1208483840));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT));
                 } catch (ActivityNotFoundException e2) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
                 break;
         }
