@@ -33,7 +33,7 @@ class MenuClickListener implements View.OnClickListener, PopupMenu.OnMenuItemCli
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.add_to_favorite) {
-            adapter.sharedHelper.addFavorite(adapter.context, video);
+            adapter.favoritesStore.addFavorite(adapter.context, video);
             Toast.makeText(adapter.context, "Add to favorite success!", Toast.LENGTH_SHORT).show();
         }
         return true;

@@ -10,9 +10,9 @@ class SearchItemClickListener implements View.OnClickListener {
     final SearchResultAdapter2 adapter;
     final int position;
 
-    SearchItemClickListener(SearchResultAdapter2 page2SearchResultAdapter, int i) {
-        adapter = page2SearchResultAdapter;
-        position = i;
+    SearchItemClickListener(SearchResultAdapter2 searchResultAdapter, int position) {
+        adapter = searchResultAdapter;
+        this.position = position;
     }
 
     public void onClick(View view) {

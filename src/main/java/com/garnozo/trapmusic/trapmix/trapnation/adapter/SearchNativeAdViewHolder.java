@@ -13,7 +13,6 @@ import com.facebook.ads.AdIconView;
  * Holder for the ad slot. Every field is looked up once by id in item_video_native.
  */
 public class SearchNativeAdViewHolder extends SearchBaseViewHolder {
-    final SearchResultAdapter2 adapter4;
     LinearLayout nativeVideoLayout;
     RelativeLayout adChoicesContainer;
     TextView titleView;
@@ -24,7 +23,6 @@ public class SearchNativeAdViewHolder extends SearchBaseViewHolder {
 
     SearchNativeAdViewHolder(SearchResultAdapter2 searchResultAdapter, View itemView) {
         super(searchResultAdapter, itemView);
-        adapter4 = searchResultAdapter;
         // findViewById returns null if an id is missing from the inflated layout. showNativeAd
         // would then throw, and that exception is caught and only printed.
         nativeVideoLayout = itemView.findViewById(R.id.ln_native_video);

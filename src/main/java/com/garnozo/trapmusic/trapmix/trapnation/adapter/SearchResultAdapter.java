@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class SearchResultAdapter extends RecyclerView.Adapter<VideoViewHolder> {
 
-    FavoritesStore sharedHelper;
+    FavoritesStore favoritesStore;
 
     ItemClickListener listener;
 
@@ -30,7 +30,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<VideoViewHolder> {
     Context context;
 
     public SearchResultAdapter(Context context, ArrayList<Video> videos) {
-        this.sharedHelper = new FavoritesStore();
+        this.favoritesStore = new FavoritesStore();
         this.context = context;
         this.videos = videos;
     }

@@ -12,7 +12,6 @@ import com.garnozo.trapmusic.trapmix.trapnation.views_custom.ProgressWheel;
  * Holder for a result row, looked up in item_rcv_search_result.
  */
 class SearchResultViewHolder extends SearchBaseViewHolder {
-    final SearchResultAdapter2 adapter5;
     TextView numberView;
     RelativeLayout itemLayout;
     ImageView artView;
@@ -22,7 +21,6 @@ class SearchResultViewHolder extends SearchBaseViewHolder {
 
     SearchResultViewHolder(SearchResultAdapter2 searchResultAdapter, View itemView) {
         super(searchResultAdapter, itemView);
-        adapter5 = searchResultAdapter;
         // Every id must exist in that layout. A null field would throw in bindViewHolder or in the
         // thumbnail listener.
         numberView = itemView.findViewById(R.id.txv_item_rcv_layout_detail__number);

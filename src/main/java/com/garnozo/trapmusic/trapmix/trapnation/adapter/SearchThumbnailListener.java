@@ -16,8 +16,8 @@ class SearchThumbnailListener implements RequestListener<Drawable> {
     final SearchResultAdapter2 adapter;
     final SearchResultViewHolder holder;
 
-    SearchThumbnailListener(SearchResultAdapter2 page2SearchResultAdapter, SearchResultViewHolder searchResultViewHolder) {
-        adapter = page2SearchResultAdapter;
+    SearchThumbnailListener(SearchResultAdapter2 searchResultAdapter, SearchResultViewHolder searchResultViewHolder) {
+        adapter = searchResultAdapter;
         holder = searchResultViewHolder;
     }
 

@@ -10,9 +10,9 @@ class VideoItemClickListener implements View.OnClickListener {
     final VideoListAdapter adapter;
     final int position;
 
-    VideoItemClickListener(VideoListAdapter videoListAdapter, int i) {
+    VideoItemClickListener(VideoListAdapter videoListAdapter, int position) {
         adapter = videoListAdapter;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

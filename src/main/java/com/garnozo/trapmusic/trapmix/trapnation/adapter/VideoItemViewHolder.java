@@ -12,7 +12,6 @@ import com.garnozo.trapmusic.trapmix.trapnation.views_custom.ProgressWheel;
  * Holder for a video row, looked up in item_rcv_search_result.
  */
 class VideoItemViewHolder extends VideoBaseViewHolder {
-    final VideoListAdapter adapter3;
     TextView numberView;
     RelativeLayout itemLayout;
     ImageView artView;
@@ -21,7 +20,6 @@ class VideoItemViewHolder extends VideoBaseViewHolder {
     ImageView moreButton;
     VideoItemViewHolder(VideoListAdapter videoListAdapter, View itemView) {
         super(videoListAdapter, itemView);
-        adapter3 = videoListAdapter;
         // Every id must exist in that layout. A null field would throw in bindViewHolder or in the
         // thumbnail listener.
         numberView = itemView.findViewById(R.id.txv_item_rcv_layout_detail__number);

@@ -40,7 +40,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
      */
     private boolean adRequested = false;
     public boolean adEnabled = false;
-    private FavoritesStore adHelper = new FavoritesStore();
+    private FavoritesStore favoritesStore = new FavoritesStore();
 
     Context context;
 
