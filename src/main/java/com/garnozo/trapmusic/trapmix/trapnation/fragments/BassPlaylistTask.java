@@ -53,19 +53,19 @@ class BassPlaylistTask extends AsyncTask<Void,Void,ArrayList<Video>> {
             JSONArray jsonArray = object.getJSONArray("items");
 
             for (int x = 0; x < jsonArray.length(); x++) {
-                JSONObject snippet = jsonArray.getJSONObject(x);
+                JSONObject item = jsonArray.getJSONObject(x);
                 // Each item needs snippet title, description, thumbnails.medium.url and
                 // resourceId.videoId. A missing key throws and ends the loop at that item.
-                JSONObject contentDetails = snippet.getJSONObject("snippet");
+                JSONObject snippet = item.getJSONObject("snippet");
 
-                String title = contentDetails.getString("title");
-                String des = contentDetails.getString("description");
+                String title = snippet.getString("title");
+                String des = snippet.getString("description");
 
-                JSONObject thumnails = contentDetails.getJSONObject("thumbnails");
+                JSONObject thumnails = snippet.getJSONObject("thumbnails");
                 JSONObject medium = thumnails.getJSONObject("medium");
                 String url1 = medium.getString("url");
 
-                JSONObject resource = contentDetails.getJSONObject("resourceId");
+                JSONObject resource = snippet.getJSONObject("resourceId");
                 String urlVideo = resource.getString("videoId");
                 Video videoItem = new Video();
                 videoItem.setTitle(title);

@@ -53,7 +53,7 @@ public class ChillFragment extends Fragment implements VideoSelectCallback {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frgmt_chill, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rlvFragmentPopular);
+        recyclerView = rootView.findViewById(R.id.rlvFragmentPopular);
 
         // recyclerView must be assigned before the task starts, because showVideos uses it when
         // the result arrives.

@@ -46,17 +46,17 @@ public class ContentFragment extends Fragment {
     private VideoListener itemListener;
 
     private void initViews() {
-        tabLayout = (TabLayout) contentView.findViewById(R.id.tab_frg_main__tab_view_pager);
-        viewPager = (ViewPager) contentView.findViewById(R.id.viewpage);
-        settingButton = (ImageView) contentView.findViewById(R.id.img_frg_main__setting);
-        searchView = (Trap_EdtLightItalic) contentView.findViewById(R.id.img_frg_main__img_search);
+        tabLayout = contentView.findViewById(R.id.tab_frg_main__tab_view_pager);
+        viewPager = contentView.findViewById(R.id.viewpage);
+        settingButton = contentView.findViewById(R.id.img_frg_main__setting);
+        searchView = contentView.findViewById(R.id.img_frg_main__img_search);
         // The search field is made non-focusable, so tapping it never gives it focus or text
         // input. The tap reaches only SearchClickListener.
         searchView.clearFocus();
         searchView.setFocusableInTouchMode(false);
         searchView.setFocusable(false);
         searchView.setOnTouchListener(null);
-        adContainer = (LinearLayout) contentView.findViewById(R.id.ln_banner_ad_main_activity);
+        adContainer = contentView.findViewById(R.id.ln_banner_ad_main_activity);
         searchView.setOnClickListener(new SearchClickListener(this));
         settingButton.setOnClickListener(new SettingClickListener(this));
         setupPager();

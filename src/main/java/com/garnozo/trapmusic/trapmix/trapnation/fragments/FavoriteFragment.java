@@ -34,7 +34,7 @@ public class FavoriteFragment extends Fragment implements SearchCallback {
 
     private void setupList(View parent) {
         favoritesStore = new FavoritesStore();
-        this.recyclerView = (RecyclerView) parent.findViewById(R.id.rcv_fragment_favorite);
+        this.recyclerView = parent.findViewById(R.id.rcv_fragment_favorite);
         videos = favoritesStore.getFavorites(getContext());
         // If getFavorites returns null, no adapter or layout manager is set and the list stays
         // blank.

@@ -55,7 +55,7 @@ public class HipHopFragment extends Fragment implements VideoSelectCallback {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frgmt_rap_hiphop, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rlvFragmentHipHop);
+        recyclerView = rootView.findViewById(R.id.rlvFragmentHipHop);
         // recyclerView must be found before the task starts, because showVideos uses it when the
         // result arrives.
         HipHopPlaylistTask task = new HipHopPlaylistTask(this);

@@ -61,7 +61,7 @@ public class HouseFragment extends Fragment implements VideoSelectCallback {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.frgmt_music_house, container, false);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rlvFragmentPop);
+        this.recyclerView = rootView.findViewById(R.id.rlvFragmentPop);
         // An AsyncTask instance can be executed only once, so each view creation needs a new one.
         PlaylistLoadTask playlistLoadTask = new PlaylistLoadTask(this);
         playlistLoadTask.execute(new Void[0]);

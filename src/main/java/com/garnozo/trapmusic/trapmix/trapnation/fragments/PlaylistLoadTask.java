@@ -33,7 +33,7 @@ class PlaylistLoadTask extends AsyncTask {
      * key, is printed and stops parsing. The result is then never null, but may be partial or
      * empty.
      */
-    protected ArrayList<Video> fetchVideos(Void... Void) {
+    protected ArrayList<Video> fetchVideos(Void... voids) {
         ArrayList<Video> videos = new ArrayList();
         InputStream in = null;
         try {
@@ -52,11 +52,11 @@ class PlaylistLoadTask extends AsyncTask {
             for (int i = 0; i < items.length(); i++) {
                 JSONObject snippet = items.getJSONObject(i).getJSONObject("snippet");
                 String title = snippet.getString("title");
-                String thumanail = snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
+                String thumbnail = snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
                 String videoId = snippet.getJSONObject("resourceId").getString("videoId");
                 Video video = new Video();
                 video.setTitle(title);
-                video.setThumnail(thumanail);
+                video.setThumnail(thumbnail);
                 video.setUrlVideo(videoId);
                 videos.add(video);
             }

@@ -135,7 +135,7 @@ public class RemixFragment extends Fragment implements VideoSelectCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.frgmt_remix, container, false);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rlvFragmentKids);
+        this.recyclerView = rootView.findViewById(R.id.rlvFragmentKids);
         // Loading starts again every time the view is recreated.
         loadVideos();
         Config.cc();
