@@ -28,9 +28,9 @@ class SearchRetrofitCallback implements Callback<SearchResponse> {
         } else {
             try {
                 Retrofit retrofit = YoutubeClient.retrofit;
-                Converter<ResponseBody, SearchResponse> ecn = retrofit.responseBodyConverter(SearchResponse.class, new Annotation[0]);
-                SearchResponse so = ecn.convert(response.errorBody());
-                listener.onError(so.toString());
+                Converter<ResponseBody, SearchResponse> converter = retrofit.responseBodyConverter(SearchResponse.class, new Annotation[0]);
+                SearchResponse errorResponse = converter.convert(response.errorBody());
+                listener.onError(errorResponse.toString());
             } catch (IOException io) {
                 listener.onError(io.toString());
             } catch (JsonSyntaxException json_e) {
