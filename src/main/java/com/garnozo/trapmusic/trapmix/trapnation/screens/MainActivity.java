@@ -103,8 +103,9 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
     private void setupFragments() {
         // After a recreation the fragment manager has restored both fragments: they are reused,
         // given their listeners again, and not added a second time.
-        boolean restored = getSupportFragmentManager().findFragmentByTag("main") != null;
-        this.mainFragment = restored ? (ContentFragment) getSupportFragmentManager().findFragmentByTag("main") : new ContentFragment();
+        ContentFragment restoredMain = (ContentFragment) getSupportFragmentManager().findFragmentByTag("main");
+        boolean restored = restoredMain != null;
+        this.mainFragment = restored ? restoredMain : new ContentFragment();
         this.mainFragment.setItemListener(this);
         this.favoriteFragment = restored ? (FavoriteFragment) getSupportFragmentManager().findFragmentByTag("favorite") : new FavoriteFragment();
         this.favoriteFragment.setListener(this);
